@@ -1,5 +1,4 @@
-// Stand-in for the YY floating-view library, an outside library that no registry serves: it puts
-// a view that the app hands it on screen as an overlay window.
+// Stand-in (no registry serves it) for the YY floating-view library: shows views as overlays.
 package com.example.yyfloatviewlibrary;
 
 import android.content.Context;
@@ -9,14 +8,11 @@ import android.view.View;
 import android.view.WindowManager;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 public class YYFloatViewSDK {
     private static final YYFloatViewSDK ourInstance = new YYFloatViewSDK();
     private final Map<String, View> mViews = new HashMap<>();
-    private final Set<String> mShown = new HashSet<>();
 
     public static YYFloatViewSDK getInstance() {
         return ourInstance;
@@ -34,7 +30,7 @@ public class YYFloatViewSDK {
 
     public void show(String tag) {
         View view = mViews.get(tag);
-        if (view != null && mShown.add(tag)) {
+        if (view != null && view.getParent() == null) {
             ((WindowManager) view.getContext().getSystemService(Context.WINDOW_SERVICE)).addView(view, view.getLayoutParams());
         }
     }

@@ -1,5 +1,4 @@
-// Stand-in for the YY view SDK's entry class, an outside library that no registry serves:
-// only the members that this app calls.
+// Stand-in (no registry serves it) for the YY view SDK: only the members that this app calls.
 package com.youyi.yyviewsdklibrary;
 
 import android.app.Activity;

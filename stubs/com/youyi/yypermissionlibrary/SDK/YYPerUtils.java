@@ -1,5 +1,4 @@
-// Stand-in for the YY permission library, an outside library that no registry serves: only the
-// members that this app calls.
+// Stand-in (no registry serves it) for the YY permission library.
 package com.youyi.yypermissionlibrary.SDK;
 
 import android.app.AppOpsManager;
@@ -25,10 +24,7 @@ public class YYPerUtils {
         start(mContext, new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + mContext.getPackageName())));
     }
 
-    /**
-     * The background pop-up permission of the phones that have that op; where the system has no
-     * such op there is nothing to grant.
-     */
+    // Phones without that op have nothing to grant.
     public static boolean hasBgOp() {
         AppOpsManager appOps = (AppOpsManager) mContext.getSystemService(Context.APP_OPS_SERVICE);
         try {

@@ -1,5 +1,4 @@
-// Stand-in for the YY view SDK's grid, an outside library that no registry serves: a GridView
-// that shows all its rows inside a ScrollView.
+// Stand-in (no registry serves it) for the YY view SDK's grid: all rows show inside a ScrollView.
 package com.youyi.yyviewsdklibrary.View;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the YY view SDK's settings row, an outside library that no registry serves: the
-// name (android:text) and a detail; a tap on either calls the item listener.
+// Stand-in (no registry serves it) for the YY view SDK's row: a tap on its name (android:text) calls the item listener.
 package com.youyi.yyviewsdklibrary.View;
 
 import android.content.Context;
@@ -29,14 +28,12 @@ public class MyNameDetailView extends LinearLayout {
     }
 
     public void setOnItemClickListener(final onItemClickListener listener) {
-        OnClickListener click = new OnClickListener() {
+        mName.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onItemClick(MyNameDetailView.this);
             }
-        };
-        mName.setOnClickListener(click);
-        mDetail.setOnClickListener(click);
+        });
     }
 
     public interface onItemClickListener {

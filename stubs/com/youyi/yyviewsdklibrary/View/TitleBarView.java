@@ -1,5 +1,4 @@
-// Stand-in for the YY view SDK's title bar, an outside library that no registry serves: back,
-// the title (android:text) and, where android:hint names it, the menu button.
+// Stand-in (no registry serves it) for the YY view SDK's title bar: back, android:text, android:hint menu.
 package com.youyi.yyviewsdklibrary.View;
 
 import android.content.Context;
@@ -42,15 +41,12 @@ public class TitleBarView extends LinearLayout {
             public void onClick(View v) {
                 if (v == mBack) {
                     listener.onBackClick(v);
-                } else if (v == mTitle) {
-                    listener.onTitleClick(v);
                 } else {
                     listener.onMenuClick(v);
                 }
             }
         };
         mBack.setOnClickListener(click);
-        mTitle.setOnClickListener(click);
         mMenu.setOnClickListener(click);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the YY view SDK's popup callback, an outside library that no registry serves.
+// Stand-in (no registry serves it) for the YY view SDK's popup callback.
 package com.youyi.yyviewsdklibrary.Dialog.interfaces;
 
 public interface OnSelectListener {

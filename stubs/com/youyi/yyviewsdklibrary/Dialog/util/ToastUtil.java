@@ -1,4 +1,4 @@
-// Stand-in for the YY view SDK's toast helper, an outside library that no registry serves.
+// Stand-in (no registry serves it) for the YY view SDK's toasts.
 package com.youyi.yyviewsdklibrary.Dialog.util;
 
 import android.widget.Toast;

@@ -9,8 +9,7 @@ import android.net.NetworkInfo;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 
 /**
- * The app's ad gate. The 24-hour rule is real; no ad network is built in, so the ad itself is a
- * plain stand-in (a toast) that completes at once.
+ * The ad gate: its 24-hour rule is real; the ad is a stand-in toast, as no ad network is built in.
  */
 public class ADSDK {
     public static boolean mIsGDT = false;

@@ -17,6 +17,7 @@ import java.util.List;
 public class MyApp extends Application {
     private static MyApp mMyApp;
     private final List<Activity> mActivityList = new ArrayList<>();
+    private ImageView mBall;
 
     public static MyApp getInstance() {
         return mMyApp;
@@ -49,9 +50,11 @@ public class MyApp extends Application {
     }
 
     public void showFloatView() {
-        ImageView ball = new ImageView(this);
-        ball.setImageResource(R.drawable.float_ball);
-        ball.setAlpha(DataUtil.getAlpha(this) / 1000f);
-        YYFloatViewSDK.getInstance().setFloatView("locationMove", ball, DataUtil.getlocation(this, "X"), DataUtil.getlocation(this, "Y"), DataUtil.getSize(this));
+        if (mBall == null) {
+            mBall = new ImageView(this);
+            mBall.setImageResource(R.drawable.float_ball);
+            mBall.setAlpha(DataUtil.getAlpha(this) / 1000f);
+            YYFloatViewSDK.getInstance().setFloatView("locationMove", mBall, DataUtil.getlocation(this, "X"), DataUtil.getlocation(this, "Y"), DataUtil.getSize(this));
+        }
     }
 }

@@ -8,9 +8,6 @@ import com.zaltevik.shfloatmenu.AD.MyApp;
 import com.zaltevik.shfloatmenu.R;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;
 
-/**
- * The activities' base class. MyApp keeps every open activity so that exit() can close them all.
- */
 public class BaseActivity extends AppCompatActivity {
 
     @Override

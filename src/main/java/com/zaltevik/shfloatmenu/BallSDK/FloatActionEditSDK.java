@@ -18,10 +18,7 @@ public class FloatActionEditSDK {
         return ourInstance;
     }
 
-    /**
-     * Lets the user pick the detail of an action: for APP_OPEN, one of the launchable apps.
-     * Cancelling answers result(false, null, null).
-     */
+    // APP_OPEN's detail: one of the launchable apps.
     public void bindAction(Context context, ActionEnum actionEnum, DetailBean detailBean, final OnDetailBeanListener listener) {
         PackageManager pm = context.getPackageManager();
         final List<ResolveInfo> apps = pm.queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0);
