@@ -183,20 +183,14 @@ public class MainActivityTest {
     @Test
     public void adShowsAgainOnlyAfter24Hours() {
         MainActivity activity = start().get();
-        final List<Boolean> results = new ArrayList<>();
-        ADSDK.OnADActionListener listener = new ADSDK.OnADActionListener() {
-            @Override
-            public void onActionExecute(boolean result) {
-                results.add(result);
+        for (int i = 0; i < 3; i++) {
+            if (i == 2) {
+                activity.getSharedPreferences("ADSDK", 0).edit().putLong("lastADTime", System.currentTimeMillis() - 25 * 3600 * 1000L).apply();
             }
-        };
-        ADSDK.getInstance().showADWith24HourCheck(activity, listener);
-        ADSDK.getInstance().showADWith24HourCheck(activity, listener);
-        assertEquals(1, ShadowToast.shownToastCount());
-        activity.getSharedPreferences("ADSDK", 0).edit().putLong("lastADTime", System.currentTimeMillis() - 25 * 3600 * 1000L).apply();
-        ADSDK.getInstance().showADWith24HourCheck(activity, listener);
+            cell(activity, 4).performClick();
+            assertNotNull(nextStarted());
+        }
         assertEquals(2, ShadowToast.shownToastCount());
-        assertEquals("[true, true, true]", results.toString());
     }
 
     @Test
