@@ -383,18 +383,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         if (list.size() > 0) {
             mIdEmpty.setVisibility(View.GONE);
-            mIdGridview.setAdapter(new FlaotAdapter(list));
+            mIdGridview.setAdapter(new FloatAdapter(list));
         } else {
             mIdEmpty.setVisibility(View.VISIBLE);
         }
     }
 
 
-    private class FlaotAdapter extends BaseAdapter {
+    private class FloatAdapter extends BaseAdapter {
 
         private List<BindBean> mList;
 
-        public FlaotAdapter(List<BindBean> mList) {
+        public FloatAdapter(List<BindBean> mList) {
             this.mList = mList;
         }
 
