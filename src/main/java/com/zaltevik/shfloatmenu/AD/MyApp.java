@@ -54,7 +54,7 @@ public class MyApp extends Application {
             mBall = new ImageView(this);
             mBall.setImageResource(R.drawable.float_ball);
             mBall.setAlpha(DataUtil.getAlpha(this) / 1000f);
-            YYFloatViewSDK.getInstance().setFloatView("locationMove", mBall, DataUtil.getlocation(this, "X"), DataUtil.getlocation(this, "Y"), DataUtil.getSize(this));
+            YYFloatViewSDK.getInstance().setFloatView("locationMove", mBall, DataUtil.getLocation(this, "X"), DataUtil.getLocation(this, "Y"), DataUtil.getSize(this));
         }
     }
 }

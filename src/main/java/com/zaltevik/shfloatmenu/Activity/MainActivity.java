@@ -341,11 +341,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void initFirstData() {
         // First-run seeding. The flag is cleared only after all defaults are written, so this
         // block runs once per install. If a write throws first, it runs again on the next launch.
-        if (DataUtil.getFisrtData(MyApp.getContext())) {
+        if (DataUtil.getFirstData(MyApp.getContext())) {
             // Both X and Y start at 300, size at 150 and alpha at 1000. These are the stored
             // defaults the floating ball reads later.
-            DataUtil.setlocation(this, 300, "X");
-            DataUtil.setlocation(this, 300, "Y");
+            DataUtil.setLocation(this, 300, "X");
+            DataUtil.setLocation(this, 300, "Y");
             DataUtil.setSize(this, 150);
             DataUtil.setAlpha(this, 1000);
             actionEnums(ActionEnum.TOOL_SHORTCUT_RECT);
@@ -354,7 +354,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             actionEnums(ActionEnum.TOOL_MASIC);
             actionEnums(ActionEnum.TOOL_BAIDU);
 
-            DataUtil.setFisrtData(MyApp.getContext(), false);
+            DataUtil.setFirstData(MyApp.getContext(), false);
         }
     }
 

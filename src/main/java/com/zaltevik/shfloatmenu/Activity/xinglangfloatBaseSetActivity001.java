@@ -23,11 +23,11 @@ public class xinglangfloatBaseSetActivity001 extends AppSettingActivity {
 
     @Override
     protected int getValue(int which) {
-        return DataUtil.getlocation(this, getName(which));
+        return DataUtil.getLocation(this, getName(which));
     }
 
     @Override
     protected void setValue(int which, int value) {
-        DataUtil.setlocation(this, value, getName(which));
+        DataUtil.setLocation(this, value, getName(which));
     }
 }

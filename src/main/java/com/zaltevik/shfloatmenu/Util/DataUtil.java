@@ -9,11 +9,11 @@ public class DataUtil {
         return context.getSharedPreferences("DataUtil", Context.MODE_PRIVATE);
     }
 
-    public static boolean getFisrtData(Context context) {
+    public static boolean getFirstData(Context context) {
         return getSp(context).getBoolean("FisrtData", true);
     }
 
-    public static void setFisrtData(Context context, boolean value) {
+    public static void setFirstData(Context context, boolean value) {
         getSp(context).edit().putBoolean("FisrtData", value).apply();
     }
 
@@ -33,11 +33,11 @@ public class DataUtil {
         getSp(context).edit().putBoolean("ShowBall", value).apply();
     }
 
-    public static int getlocation(Context context, String key) {
+    public static int getLocation(Context context, String key) {
         return getSp(context).getInt("location" + key, 300);
     }
 
-    public static void setlocation(Context context, int value, String key) {
+    public static void setLocation(Context context, int value, String key) {
         getSp(context).edit().putInt("location" + key, value).apply();
     }
 
