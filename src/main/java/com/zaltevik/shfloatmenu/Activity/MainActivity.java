@@ -348,17 +348,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             DataUtil.setLocation(this, 300, "Y");
             DataUtil.setSize(this, 150);
             DataUtil.setAlpha(this, 1000);
-            actionEnums(ActionEnum.TOOL_SHORTCUT_RECT);
-            actionEnums(ActionEnum.TOOL_DUI);
-            actionEnums(ActionEnum.TOOL_SCAN);
-            actionEnums(ActionEnum.TOOL_MASIC);
-            actionEnums(ActionEnum.TOOL_BAIDU);
+            addBinding(ActionEnum.TOOL_SHORTCUT_RECT);
+            addBinding(ActionEnum.TOOL_DUI);
+            addBinding(ActionEnum.TOOL_SCAN);
+            addBinding(ActionEnum.TOOL_MASIC);
+            addBinding(ActionEnum.TOOL_BAIDU);
 
             DataUtil.setFirstData(MyApp.getContext(), false);
         }
     }
 
-    private void actionEnums(ActionEnum actionEnum) {
+    private void addBinding(ActionEnum actionEnum) {
         // The sort value is the current row count, so each new binding goes after the existing
         // ones. On first run the five defaults get 0, 1, 2, 3 and 4 in call order.
         BindBeanSqlUtil.getInstance().add(new BindBean(null, actionEnum.toString(), actionEnum.getActionName(), BindBeanSqlUtil.getInstance().searchAll().size(), TimeUtils.getCurrentTime(), actionEnum, null));
@@ -680,7 +680,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         mIdBtShare.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
             @Override
             public void onItemClick(View view) {
-                ShareApk();
+                shareApk();
             }
 
             @Override
@@ -753,7 +753,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * This shares a plain-text store link built from this app's package name through the system
      * chooser.
      */
-    private void ShareApk() {
+    private void shareApk() {
         Intent textIntent = new Intent();
         textIntent.setAction(Intent.ACTION_SEND);
         textIntent.putExtra(Intent.EXTRA_TEXT, "https://sj.qq.com/myapp/detail.htm?apkName=" + getPackageName());
