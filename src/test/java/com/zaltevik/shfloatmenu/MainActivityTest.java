@@ -211,7 +211,7 @@ public class MainActivityTest {
         assertEquals(420, DataUtil.getSize(setting));
 
         activity.findViewById(R.id.id_left).performLongClick();
-        assertEquals(xinglangfloatBaseSetActivity001.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(XinglangFloatBaseSetActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

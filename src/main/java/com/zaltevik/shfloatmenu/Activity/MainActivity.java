@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             mIdLeft.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    ActivityUtil.skipActivity(MainActivity.this, xinglangfloatBaseSetActivity001.class);
+                    ActivityUtil.skipActivity(MainActivity.this, XinglangFloatBaseSetActivity.class);
                     return true;
                 }
             });

@@ -8,7 +8,7 @@ import com.zaltevik.shfloatmenu.Util.DataUtil;
 /**
  * Debug builds only: the floating ball's stored position X and Y, on the settings screen's layout.
  */
-public class xinglangfloatBaseSetActivity001 extends AppSettingActivity {
+public class XinglangFloatBaseSetActivity extends AppSettingActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
