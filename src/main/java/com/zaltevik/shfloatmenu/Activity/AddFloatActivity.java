@@ -26,7 +26,7 @@ public class AddFloatActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_float);
         initTitleBar();
-        ListView listView = (ListView) findViewById(R.id.id_listview);
+        ListView listView = findViewById(R.id.id_listview);
         listView.setAdapter(new ArrayAdapter<ActionEnum>(this, 0, ActionEnum.values()) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

@@ -20,7 +20,7 @@ public class AppSettingActivity extends BaseActivity {
 
     private void initSeekBar(int nameId, int seekId, final int which) {
         ((TextView) findViewById(nameId)).setText(getName(which));
-        SeekBar seekBar = (SeekBar) findViewById(seekId);
+        SeekBar seekBar = findViewById(seekId);
         seekBar.setProgress(getValue(which));
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

@@ -23,7 +23,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected TitleBarView initTitleBar() {
-        TitleBarView titleBarView = (TitleBarView) findViewById(R.id.id_title_bar);
+        TitleBarView titleBarView = findViewById(R.id.id_title_bar);
         titleBarView.setOnItemClickListener(new TitleBarView.onItemClickListener() {
             @Override
             public void onBackClick(View view) {

@@ -173,32 +173,32 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private ImageView mImgBg;
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdBtQuetion = (MyNameDetailView) findViewById(R.id.id_bt_quetion);
-        mIdBtUpdate = (MyNameDetailView) findViewById(R.id.id_bt_update);
-        mIdServer = (MyNameDetailView) findViewById(R.id.id_server);
-        mIdServerLine = (View) findViewById(R.id.id_server_line);
-        mIdPrivate = (MyNameDetailView) findViewById(R.id.id_private);
-        mIdBtExit = (TextView) findViewById(R.id.id_bt_exit);
-        mIdDrawlayout = (DrawerLayout) findViewById(R.id.id_drawlayout);
-        mIdGridview = (MyGridView) findViewById(R.id.id_gridview);
-        mIdEmpty = (LinearLayout) findViewById(R.id.id_empty);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdBtQuetion = findViewById(R.id.id_bt_quetion);
+        mIdBtUpdate = findViewById(R.id.id_bt_update);
+        mIdServer = findViewById(R.id.id_server);
+        mIdServerLine = findViewById(R.id.id_server_line);
+        mIdPrivate = findViewById(R.id.id_private);
+        mIdBtExit = findViewById(R.id.id_bt_exit);
+        mIdDrawlayout = findViewById(R.id.id_drawlayout);
+        mIdGridview = findViewById(R.id.id_gridview);
+        mIdEmpty = findViewById(R.id.id_empty);
 
         mIdBtQuetion.setOnClickListener(this);
         mIdBtUpdate.setOnClickListener(this);
         mIdServer.setOnClickListener(this);
         mIdPrivate.setOnClickListener(this);
         mIdBtExit.setOnClickListener(this);
-        mIdPermissionDialogLayout = (LinearLayout) findViewById(R.id.id_permission_dialog_layout);
-        mIdTipLayout = (LinearLayout) findViewById(R.id.id_tip_layout);
-        mIdFrontSwitch = (SwitchCompat) findViewById(R.id.id_front_switch);
-        mIdFloatLayout = (LinearLayout) findViewById(R.id.id_float_layout);
-        mIdAdd = (TextView) findViewById(R.id.id_add);
+        mIdPermissionDialogLayout = findViewById(R.id.id_permission_dialog_layout);
+        mIdTipLayout = findViewById(R.id.id_tip_layout);
+        mIdFrontSwitch = findViewById(R.id.id_front_switch);
+        mIdFloatLayout = findViewById(R.id.id_float_layout);
+        mIdAdd = findViewById(R.id.id_add);
 
-        mImgBg = (ImageView) findViewById(R.id.img_bg);
-        mBtModeSide = (RadioButton) findViewById(R.id.bt_mode_side);
-        mBtModeCenter = (RadioButton) findViewById(R.id.bt_mode_center);
-        mBtModeBottom = (RadioButton) findViewById(R.id.bt_mode_bottom);
+        mImgBg = findViewById(R.id.img_bg);
+        mBtModeSide = findViewById(R.id.bt_mode_side);
+        mBtModeCenter = findViewById(R.id.bt_mode_center);
+        mBtModeBottom = findViewById(R.id.bt_mode_bottom);
 
         mIdFrontSwitch.setOnClickListener(this);
 
@@ -207,13 +207,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         mBtModeSide.setOnClickListener(this);
         mBtModeCenter.setOnClickListener(this);
         mBtModeBottom.setOnClickListener(this);
-        mIdGdtLayout = (LinearLayout) findViewById(R.id.id_gdt_layout);
-        mIdBtShare = (MyNameDetailView) findViewById(R.id.id_bt_share);
-        mIdAboutUs = (MyNameDetailView) findViewById(R.id.id_about_us);
-        mIdScrollvewi = (ScrollView) findViewById(R.id.id_scrollvewi);
-        mIdLeft = (LinearLayout) findViewById(R.id.id_left);
-        mBtShareList = (MyNameDetailView) findViewById(R.id.bt_share_list);
-        mBtShareSdk = (MyNameDetailView) findViewById(R.id.bt_share_sdk);
+        mIdGdtLayout = findViewById(R.id.id_gdt_layout);
+        mIdBtShare = findViewById(R.id.id_bt_share);
+        mIdAboutUs = findViewById(R.id.id_about_us);
+        mIdScrollvewi = findViewById(R.id.id_scrollvewi);
+        mIdLeft = findViewById(R.id.id_left);
+        mBtShareList = findViewById(R.id.bt_share_list);
+        mBtShareSdk = findViewById(R.id.bt_share_sdk);
         mBtShareList.setOnClickListener(this);
         mBtShareSdk.setOnClickListener(this);
     }
@@ -419,10 +419,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         public View getView(final int position, View convertView, ViewGroup viewGroup) {
 
             final View v = View.inflate(MainActivity.this, R.layout.iv_home_action, null);
-            LinearLayout mIdPressMain = (LinearLayout) v.findViewById(R.id.id_press_main);
-            ImageView mBtAdd = (ImageView) v.findViewById(R.id.bt_add);
-            ImageView mIdImg = (ImageView) v.findViewById(R.id.id_img);
-            final TextView mIdActionName = (TextView) v.findViewById(R.id.id_action_name);
+            LinearLayout mIdPressMain = v.findViewById(R.id.id_press_main);
+            ImageView mBtAdd = v.findViewById(R.id.bt_add);
+            ImageView mIdImg = v.findViewById(R.id.id_img);
+            final TextView mIdActionName = v.findViewById(R.id.id_action_name);
 
             // the last cell is the "add" button
             if (position == mList.size()) {
@@ -584,7 +584,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         PackageManager pm = context.getPackageManager();
         try {
             ApplicationInfo appinfo = pm.getApplicationInfo(pkName, 0);
-            String appName = (String) pm.getApplicationLabel(appinfo);
             logo = pm.getApplicationIcon(appinfo);
         } catch (PackageManager.NameNotFoundException e) {
 
