@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.InputType;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.SwitchCompat;
 import android.view.Gravity;
@@ -540,7 +541,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                                         break;
                                     case 1:
-                                        EditDialogUtil.getInstance().edit(MainActivity.this, 1, "修改名称", "", "请输入新名称", bindBean.getBindName(), new EditDialogUtil.EditMethod() {
+                                        EditDialogUtil.getInstance().edit(MainActivity.this, InputType.TYPE_CLASS_TEXT, "修改名称", "", "请输入新名称", bindBean.getBindName(), new EditDialogUtil.EditMethod() {
                                             @Override
                                             public void edit(String text) {
                                                 //保存内容
