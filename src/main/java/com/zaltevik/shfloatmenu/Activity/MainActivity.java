@@ -733,13 +733,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private void sendMail() {
         try {
-            Intent mailIntent = new Intent("android.intent.action.SENDTO");
+            Intent mailIntent = new Intent(Intent.ACTION_SENDTO);
             // The body is built from the brand, model, Android version and the value
             // PhoneUtil.getIMEI returns, each after its string-resource label.
             String mailText = this.getString(R.string.phone_brand) + PhoneUtil.getBrand() + "\n" + this.getString(R.string.phone_model) + PhoneUtil.getModel() + "\n【手机版本】: Android" + PhoneUtil.getSystemVersion() + "\n【用户信息】:" + PhoneUtil.getIMEI(MyApp.getContext()) + "\n" + this.getString(R.string.question_description);
             mailIntent.setData(Uri.parse("mailto:feedback@mail.example"));
-            mailIntent.putExtra("android.intent.extra.SUBJECT", this.getString(R.string.feedback_subject) + PhoneUtil.getAPPVersionName());
-            mailIntent.putExtra("android.intent.extra.TEXT", mailText);
+            mailIntent.putExtra(Intent.EXTRA_SUBJECT, this.getString(R.string.feedback_subject) + PhoneUtil.getAPPVersionName());
+            mailIntent.putExtra(Intent.EXTRA_TEXT, mailText);
             this.startActivity(mailIntent);
         } catch (Exception e) {
             ToastUtil.warning("当前手机不支持发送邮件！");
